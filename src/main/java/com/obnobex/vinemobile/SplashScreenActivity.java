@@ -1,0 +1,133 @@
+package com.obnobex.vinemobile;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.activity.j_2;
+import androidx.activity.q_2;
+import androidx.fragment.app.h0_2;
+import androidx.lifecycle.t_2;
+
+import callbacks.ActionCallback;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import compat.CompatActivity;
+
+import firebase.AppInstance;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import requests.WorkRequestBuilder;
+
+import results.LifecycleContainer;
+import results.RegistryObserver;
+
+import scheduler.WorkScheduler;
+
+import tasks.TaskSource;
+
+import work.WorkRequest;
+
+public class SplashScreenActivity extends CompatActivity {
+	public static final int NO_FLAGS = 0;
+
+	@Override
+	public final void onCreate (Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		// Request the messaging token in the background
+		FirebaseMessaging messaging;
+		synchronized (FirebaseMessaging.class) {
+			messaging = FirebaseMessaging.getInstance(AppInstance.getDefault());
+		}
+		TaskSource tokenSource = new TaskSource();
+		// The token request runs on the messaging executor. Its result goes only to tokenSource,
+		// which is not read in this method.
+		messaging.f.execute(new j_2(7, messaging, tokenSource));
+
+		// openWebView enqueues another patch request, so any launch that reaches it enqueues the
+		// worker twice.
+		WorkRequest patchRequest = new WorkRequestBuilder(SecurityProviderPatchWorker.class).build();
+		Context applicationContext = getApplicationContext();
+		WorkScheduler.getInstance(applicationContext).enqueue(patchRequest);
+
+		final String permission = android.Manifest.permission.POST_NOTIFICATIONS;
+
+		// If the API level is 33 or greater, prompt the user to allow notifications
+		if (Build.VERSION.SDK_INT >= 33) {
+			h0_2 initContract = new h0_2(2);
+
+			// On this path onCreate does not open the web view itself.
+			ActionCallback callback = new ActionCallback(12, this);
+
+			q_2 registry = this.r;
+
+			// The incrementing counter gives each registration its own key.
+			String key = "activity_rq#" + q_3.getAndIncrement();
+			LinkedHashMap keyToInfo = registry.c;
+
+			t_2 lifecycle = this.j_3;
+
+			// Registration is refused once the lifecycle is at or past STARTED, so this block must
+			// stay in onCreate.
+			if (lifecycle.c.compareTo(androidx.lifecycle.m_2.STARTED) >= 0) {
+				String message = "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.c + ". LifecycleOwners must call register before they are STARTED.";
+				throw new IllegalStateException(message.toString());
+			}
+
+			registry.d(key);
+			LifecycleContainer container = (LifecycleContainer) keyToInfo.get(key);
+			// A key with no container gets a new one, which is stored after the observer is added.
+			if (container == null) container = new LifecycleContainer(lifecycle);
+
+			RegistryObserver observer = new RegistryObserver(registry, key, callback, initContract);
+			container.lifecycle.a(observer);
+			container.observers.add(observer);
+			keyToInfo.put(key, container);
+
+			LinkedHashMap keyToRequestCode = registry.b;
+			ArrayList pendingKeys = registry.d;
+
+			Object requestCodeObj = keyToRequestCode.get(key);
+			// A key without a request code was never registered, so launching it throws.
+			if (requestCodeObj == null) {
+				String message = "Attempting to launch an unregistered ActivityResultLauncher with contract " + initContract + " and input " + permission + ". You must ensure the ActivityResultLauncher is registered before calling launch().";
+				throw new IllegalStateException(message.toString());
+			}
+
+			int requestCode = ((Number) requestCodeObj).intValue();
+
+			// The key is marked pending before launching and unmarked if launching throws. A
+			// failed launch therefore leaves no stale pending key.
+			pendingKeys.add(key);
+
+			try {
+				registry.b(requestCode, initContract, permission);
+			}
+			catch (Exception e) {
+				pendingKeys.remove(key);
+				throw e;
+			}
+		}
+
+		// If the API level is under 33 then proceed without asking for permissions
+		else openWebView();
+	}
+
+	/**
+	 * Opens the web view activity
+	 */
+	public final void openWebView () {
+		WorkRequest patchRequest = new WorkRequestBuilder(SecurityProviderPatchWorker.class).build();
+		Context applicationContext = getApplicationContext();
+		WorkScheduler.getInstance(applicationContext).enqueue(patchRequest);
+
+		Intent intent = new Intent(this, WebViewActivity.class);
+		startActivity(intent);
+		finish();
+	}
+}
