@@ -337,12 +337,14 @@ public final class R {
         public static final int vine_webview=0x7f09000a;
         public static final int vline=0x7f090028;
         public static final int vmiddle_line=0x7f090096;
+        public static final int webView=0x7f0900bd;
         public static final int web_view_mobile_disclaimer=0x7f09006e;
         public static final int welcome_tag=0x7f0900a5;
         public static final int wheel=0x7f0900bc;
     }
     public static final class layout {
         public static final int activity_videoplay=0x7f030000;
+        public static final int activity_web_view=0x7f03001c;
         public static final int dialog_banner=0x7f030001;
         public static final int dialog_banner1=0x7f030002;
         public static final int dialog_footer=0x7f030003;

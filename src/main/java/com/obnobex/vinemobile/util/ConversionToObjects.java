@@ -517,7 +517,7 @@ public class ConversionToObjects {
 								isEmail = true;
 							}							
 							if(type.equalsIgnoreCase("TTY")) {
-								isTty = false;
+								isTty = true;
 							}							
 							if(type.equalsIgnoreCase("SMS")) {
 								isSMS = true;

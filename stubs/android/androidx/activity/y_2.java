@@ -1,0 +1,14 @@
+// Stand-in for the AndroidX edge-to-edge implementation of API 29: also turns off the system's bar contrast scrims.
+package androidx.activity;
+
+import android.view.View;
+import android.view.Window;
+
+public class y_2 extends x_2 {
+	@Override
+	public void setUp (l0_2 statusBarStyle, l0_2 navigationBarStyle, Window window, View view, boolean statusBarIsDark, boolean navigationBarIsDark) {
+		super.setUp(statusBarStyle, navigationBarStyle, window, view, statusBarIsDark, navigationBarIsDark);
+		window.setStatusBarContrastEnforced(false);
+		window.setNavigationBarContrastEnforced(false);
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AndroidX lifecycle observer: hears each state change of a lifecycle.
+package androidx.lifecycle;
+
+public interface LifecycleStateObserver {
+	void onStateChanged (m_2 state);
+}

@@ -1,0 +1,12 @@
+// Stand-in for the WorkManager worker parameters: the request the worker runs for.
+package androidx.work;
+
+import work.WorkRequest;
+
+public final class WorkerParameters {
+	public final WorkRequest request;
+
+	public WorkerParameters (WorkRequest request) {
+		this.request = request;
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AndroidX activity result callback.
+package results;
+
+public interface ResultCallback {
+	void onResult (Object result);
+}
