@@ -1,0 +1,142 @@
+package com.obnobex.vinemobile;
+
+import static com.obnobex.vinemobile.Screens.app;
+import static com.obnobex.vinemobile.Screens.await;
+import static com.obnobex.vinemobile.Screens.next;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.DownloadManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
+
+import availability.ServicesAvailability;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import requests.WorkRequestBuilder;
+import scheduler.WorkScheduler;
+import web.WebAppInterface;
+import work.FailureResult;
+import work.SuccessResult;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewVersionTest {
+	@Before
+	public void appStart () {
+		// The init provider that the manifest declares runs at app start on the phone; Robolectric leaves it to the test.
+		Robolectric.setupContentProvider(firebase.AppInstanceProvider.class, "com.obnobex.vinemobile.appinstanceprovider");
+	}
+
+	@Test
+	public void launchAsksForNotificationsThenOpensWebViewWhateverTheAnswer () throws Exception {
+		SplashScreenActivity splash = Screens.start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app().getPackageName()));
+		assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(splash).getLastRequestedPermission().requestedPermissions[0]);
+		assertNull(next(splash));
+
+		splash.onRequestPermissionsResult(shadowOf(splash).getLastRequestedPermission().requestCode,
+				new String[] {Manifest.permission.POST_NOTIFICATIONS}, new int[] {-1});
+		assertEquals(WebViewActivity.class.getName(), next(splash).getComponent().getClassName());
+		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void webViewLoadsThePortalAndBackWalksItsHistory () {
+		WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class).setup().get();
+		ShadowWebView web = shadowOf(screen.webView);
+		assertEquals("https://portal-mobile.example/state", web.getLastLoadedUrl());
+		assertTrue(screen.webView.getSettings().getJavaScriptEnabled());
+		assertSame(screen, ((WebAppInterface) web.getJavascriptInterface("android")).activity);
+
+		web.setCanGoBack(true);
+		screen.onBackPressed();
+		assertEquals(1, web.getGoBackInvocations());
+		assertFalse(screen.isFinishing());
+		web.setCanGoBack(false);
+		screen.onBackPressed();
+		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void pageLinksAndDownloadsLeaveTheWebViewOnlyWhenTheyMust () {
+		WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class).setup().get();
+		ShadowWebView web = shadowOf(screen.webView);
+		WebViewClient client = web.getWebViewClient();
+		assertFalse(client.shouldOverrideUrlLoading(screen.webView, request("https://portal-mobile.example/next")));
+		assertNull(next(screen));
+		assertTrue(client.shouldOverrideUrlLoading(screen.webView, request("tel:8005550142")));
+		Intent dial = next(screen);
+		assertEquals(Intent.ACTION_VIEW, dial.getAction());
+		assertEquals("tel:8005550142", dial.getDataString());
+
+		web.getDownloadListener().onDownloadStart("https://portal-mobile.example/files/42", "agent",
+				"attachment; filename=\"notice.pdf\"", "application/pdf", 1024);
+		DownloadManager downloads = (DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE);
+		assertEquals(1, shadowOf(downloads).getRequestCount());
+		assertEquals("notice.pdf", shadowOf(shadowOf(downloads).getRequest(0)).getTitle().toString());
+	}
+
+	@Test
+	public void securityProviderPatchSucceedsWhenServicesAreAvailable () throws Exception {
+		assertTrue(WorkScheduler.getInstance(app()).enqueue(new WorkRequestBuilder(SecurityProviderPatchWorker.class).build()).get() instanceof SuccessResult);
+	}
+
+	@Test
+	public void securityProviderPatchFailsAndNotifiesOnlyWhenRepairable () throws Exception {
+		NotificationManager notifications = app().getSystemService(NotificationManager.class);
+		try {
+			ServicesAvailability.instance.setStatus(ServicesAvailability.SERVICE_VERSION_UPDATE_REQUIRED);
+			assertTrue(WorkScheduler.getInstance(app()).enqueue(new WorkRequestBuilder(SecurityProviderPatchWorker.class).build()).get() instanceof FailureResult);
+			Notification notification = shadowOf(notifications).getAllNotifications().get(0);
+			assertEquals(Uri.parse("market://details?id=com.google.android.gms"), shadowOf(notification.contentIntent).getSavedIntent().getData());
+
+			notifications.cancelAll();
+			ServicesAvailability.instance.setStatus(ServicesAvailability.SERVICE_INVALID);
+			assertTrue(WorkScheduler.getInstance(app()).enqueue(new WorkRequestBuilder(SecurityProviderPatchWorker.class).build()).get() instanceof FailureResult);
+			assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+		}
+		finally {
+			ServicesAvailability.instance.setStatus(ServicesAvailability.SUCCESS);
+		}
+	}
+
+	@Test
+	public void pushTokenFromTheLaunchIsStoredByTheMessagingService () throws Exception {
+		Robolectric.buildActivity(SplashScreenActivity.class).setup();
+		Intent event = await(() -> shadowOf(app()).getNextStartedService());
+		assertEquals(FirebaseMessaging.MESSAGING_EVENT, event.getAction());
+		assertEquals(VineFCMService.class.getName(), app().getPackageManager().resolveService(event, 0).serviceInfo.name);
+
+		Robolectric.buildService(VineFCMService.class, event).create().startCommand(0, 1);
+		SharedPreferences preferences = app().getSharedPreferences("prefs", Context.MODE_PRIVATE);
+		assertEquals(event.getStringExtra(FirebaseMessaging.EXTRA_TOKEN), preferences.getString("deviceToken", null));
+		assertTrue(preferences.getBoolean("newToken", false));
+	}
+
+	static WebResourceRequest request (String url) {
+		return new WebResourceRequest() {
+			public Uri getUrl () { return Uri.parse(url); }
+			public boolean isForMainFrame () { return true; }
+			public boolean isRedirect () { return false; }
+			public boolean hasGesture () { return true; }
+			public String getMethod () { return "GET"; }
+			public Map<String, String> getRequestHeaders () { return Map.of(); }
+		};
+	}
+}
