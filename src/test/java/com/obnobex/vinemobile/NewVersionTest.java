@@ -63,6 +63,8 @@ public class NewVersionTest {
 		assertEquals("https://portal-mobile.example/state", web.getLastLoadedUrl());
 		assertTrue(screen.webView.getSettings().getJavaScriptEnabled());
 		assertSame(screen, ((WebAppInterface) web.getJavascriptInterface("android")).activity);
+		assertEquals(0, screen.getWindow().getStatusBarColor());
+		assertEquals(androidx.activity.u_2.a, screen.getWindow().getNavigationBarColor());
 
 		web.setCanGoBack(true);
 		screen.onBackPressed();
