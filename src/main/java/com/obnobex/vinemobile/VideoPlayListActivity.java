@@ -91,7 +91,7 @@ public class VideoPlayListActivity extends VINEBaseActivity
 	@Override
 	protected void onVINEResume()
 	{
-		mListViewVideos.clearChoices();
+
 	}
 
 	void clearMemory()
