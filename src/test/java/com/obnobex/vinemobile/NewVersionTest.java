@@ -46,7 +46,7 @@ public class NewVersionTest {
 
 	@Test
 	public void launchAsksForNotificationsThenOpensWebViewWhateverTheAnswer () throws Exception {
-		SplashScreenActivity splash = Screens.start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app().getPackageName()));
+		SplashScreenActivity splash = Screens.launch(SplashScreenActivity.class);
 		assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(splash).getLastRequestedPermission().requestedPermissions[0]);
 		assertNull(next(splash));
 

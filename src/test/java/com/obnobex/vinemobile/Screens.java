@@ -43,6 +43,15 @@ final class Screens {
 		return controller.get();
 	}
 
+	/** Starts the screen by its entry among the app's launcher entries, as the phone's launcher lists and opens them. */
+	static <T extends Activity> T launch (Class<T> screen) throws Exception {
+		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app().getPackageName());
+		for (ResolveInfo entry : app().getPackageManager().queryIntentActivities(launcher, 0))
+			if (entry.activityInfo.name.equals(screen.getName()))
+				return start(launcher.setClassName(entry.activityInfo.packageName, entry.activityInfo.name));
+		throw new AssertionError(screen.getSimpleName() + " has no launcher entry");
+	}
+
 	/** The next screen that the activity started, past the system's permission prompt. */
 	static Intent next (Activity activity) {
 		Intent intent = shadowOf(activity).getNextStartedActivity();

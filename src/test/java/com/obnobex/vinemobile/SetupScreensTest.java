@@ -18,13 +18,13 @@ public class SetupScreensTest {
 	static final String FIRST_LAUNCH = "user_setting_first_time_launch";
 
 	@Test
-	public void welcomeSendsAFirstLaunchToSetupAndLaterOnesHome () {
-		WelcomeActivity first = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+	public void welcomeSendsAFirstLaunchToSetupAndLaterOnesHome () throws Exception {
+		WelcomeActivity first = Screens.launch(WelcomeActivity.class);
 		assertEquals(SetupLicenseAgreementActivity.class.getName(), next(first).getComponent().getClassName());
 		assertTrue(first.isFinishing());
 
 		preferences().edit().putBoolean(FIRST_LAUNCH, false).commit();
-		WelcomeActivity later = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+		WelcomeActivity later = Screens.launch(WelcomeActivity.class);
 		assertEquals("com.obnobex.vinemobile.VINE_HOME_VIEW", next(later).getAction());
 		assertTrue(later.isFinishing());
 	}
