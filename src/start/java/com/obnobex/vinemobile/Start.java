@@ -23,8 +23,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Starts the app in its host, Robolectric, as the phone would: from the launcher, or from -Dstart.action=ACTION as
- * "am start -a" would. Prints the screen's visible texts and the intents it started, and writes the screen to
+ * Starts the app in its host, Robolectric, as the phone would: from the launcher (its first entry), from
+ * -Dstart.action=ACTION as "am start -a" would, or from -Dstart.screen=SCREEN (a simple class name of the manifest) as
+ * "am start -n" would. Prints the screen's visible texts and the intents it started, and writes the screen to
  * target/start-SCREEN.png. Run: mvn -q test -Dtest=Start -Dstart.action=com.obnobex.vinemobile.HOME_VIDEOS_VIEW
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,12 +35,14 @@ public class Start {
 	public void start () throws Exception {
 		// The phone runs the init provider that the manifest declares when the app starts.
 		Robolectric.setupContentProvider(firebase.AppInstanceProvider.class, "com.obnobex.vinemobile.appinstanceprovider");
-		String action = System.getProperty("start.action", "");
-		Intent intent = action.isEmpty()
-				? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.obnobex.vinemobile")
-				: new Intent(action);
+		String action = System.getProperty("start.action", ""), screenName = System.getProperty("start.screen", "");
+		Intent intent = !action.isEmpty() ? new Intent(action)
+				: screenName.isEmpty() ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.obnobex.vinemobile")
+				: new Intent();
+		if (!screenName.isEmpty()) intent.setClassName("com.obnobex.vinemobile", "com.obnobex.vinemobile." + screenName);
 		ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-		if (info == null) throw new IllegalArgumentException("No screen of this app answers " + intent);
+		if (info == null) throw new IllegalArgumentException(screenName.isEmpty()
+				? "No screen of this app answers " + intent : "The manifest declares no screen " + screenName);
 		Activity screen = Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class), intent).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 
