@@ -228,9 +228,10 @@ public class VINEMobileApplication extends Application {
 	public static DefaultHttpClient getConnection(){
 		DefaultHttpClient httpClient = new XmlSslClient().getNewHttpClient();
 		CredentialsProvider credProvider = new BasicCredentialsProvider();
-		// ANY_HOST and ANY_PORT mean these credentials answer an auth challenge from any host and
-		// port this client reaches. Each call builds a new client.
-		credProvider.setCredentials(new AuthScope(AuthScope.ANY_HOST, AuthScope.ANY_PORT), new UsernamePasswordCredentials("YOUR_API_USERNAME",
+		// The credentials answer an auth challenge only from the video service's host on the https
+		// port, never from another server the client reaches or is redirected to. Each call builds
+		// a new client.
+		credProvider.setCredentials(new AuthScope("gdata.youtube.com", 443), new UsernamePasswordCredentials("YOUR_API_USERNAME",
 				"YOUR_API_PASSWORD"));
 		httpClient.setCredentialsProvider(credProvider);
 		return httpClient;

@@ -21,6 +21,9 @@ import com.obnobex.vinemobile.adapter.VideoListAdapter;
 
 import java.io.File;
 
+import org.apache.http.auth.AuthScope;
+import org.apache.http.client.CredentialsProvider;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -86,6 +89,10 @@ public class VideosTest {
 		VideoYouTubeVideoPlayActivity player = Screens.start(play);
 		WebView video = player.findViewById(R.id.videoView);
 		assertEquals("https://www.youtube.com/embed/vid-psa-02", shadowOf(video).getLastLoadedUrl());
+
+		CredentialsProvider credentials = VINEMobileApplication.getConnection().getCredentialsProvider();
+		assertNotNull(credentials.getCredentials(new AuthScope("gdata.youtube.com", 443)));
+		assertNull(credentials.getCredentials(new AuthScope("thumbnails.example", 443)));
 	}
 
 	@Test
