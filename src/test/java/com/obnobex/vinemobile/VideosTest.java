@@ -18,8 +18,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obnobex.vinemobile.adapter.VideoListAdapter;
+import com.obnobex.vinemobile.data.Videos;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.apache.http.auth.AuthScope;
 import org.apache.http.client.CredentialsProvider;
@@ -29,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import playlistserver.PlaylistServer;
 
@@ -93,6 +97,22 @@ public class VideosTest {
 		CredentialsProvider credentials = VINEMobileApplication.getConnection().getCredentialsProvider();
 		assertNotNull(credentials.getCredentials(new AuthScope("gdata.youtube.com", 443)));
 		assertNull(credentials.getCredentials(new AuthScope("thumbnails.example", 443)));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void longDescriptionIsCutOnceNotOnEveryFrame () throws Exception {
+		String description = new String(new char[60]).replace("\0", "Notification by phone, email or text. ");
+		ArrayList<Videos> videos = new ArrayList<Videos>(Arrays.asList(new Videos("vid-long", description, "Long", null)));
+		View row = new VideoListAdapter(videos(), videos).getView(0, null, null);
+		row.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		row.layout(0, 0, 480, row.getMeasuredHeight());
+		TextView shown = row.findViewById(R.id.video_description);
+		shown.getViewTreeObserver().dispatchOnPreDraw();
+		String cut = shown.getText().toString();
+		assertTrue(cut.endsWith("...") && cut.length() < description.length());
+		shown.getViewTreeObserver().dispatchOnPreDraw();
+		assertEquals(cut, shown.getText().toString());
 	}
 
 	@Test

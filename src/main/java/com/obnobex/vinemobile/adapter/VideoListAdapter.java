@@ -135,7 +135,8 @@ public class VideoListAdapter extends BaseAdapter {
 			vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
 			@Override
 			public boolean onPreDraw() {
-				
+			// The cut is made once, on the first frame, so the listener is removed here.
+			holder.mTextViewLastName.getViewTreeObserver().removeOnPreDrawListener(this);
 			// getLineEnd(4) is the end of the fifth line (lines count from 0). The text is cut
 			// five characters before that point and "..." is added.
 			if(holder.mTextViewLastName.getLineCount()>4){
