@@ -2,6 +2,9 @@ package com.obnobex.vinemobile.util;
 
 import static org.junit.Assert.*;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
 import org.junit.Test;
 
 public class FormatTest {
@@ -12,5 +15,6 @@ public class FormatTest {
 		assertEquals(new Format(12), parsed);
 		assertNotEquals(new Format(13), parsed);
 		assertNotEquals("12", parsed);
+		assertEquals(1, new HashSet<Format>(Arrays.asList(parsed, new Format(12))).size());
 	}
 }
