@@ -660,7 +660,7 @@ public abstract class VINEBaseActivity extends Activity {
 
 					// A null link is formatted as the text "null" in both the href and the anchor
 					// text.
-					myWebView.loadData(String.format(htmlData, mobileDisclaimerText, mobileDisclaimerLink, mobileDisclaimerLink), "text/html", "UTF-8");
+					myWebView.loadDataWithBaseURL(null, String.format(htmlData, mobileDisclaimerText, mobileDisclaimerLink, mobileDisclaimerLink), "text/html", "UTF-8", null);
 					myWebView.setVisibility(View.VISIBLE);
 					System.out.println(String.format(htmlData, mobileDisclaimerText, mobileDisclaimerLink, mobileDisclaimerLink));
 
