@@ -19,6 +19,7 @@ public class MemoryCallBackImageView extends ImageView {
 
     @Override
 	protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
         setImageDrawable(null);
 
         if (Build.VERSION.SDK_INT >= 16) {
