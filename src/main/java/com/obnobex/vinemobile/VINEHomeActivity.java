@@ -115,6 +115,7 @@ public class VINEHomeActivity extends VINEBaseActivity implements View.OnClickLi
 			}
 			else
 			{
+				mTextViewVINEPhoneNumber.setVisibility(View.VISIBLE);
 				mTextViewVINEPhoneNumber.setText("VINE: " + mStringPhone);
 			}
 			// mStringPhone is read when the label is clicked, not when the listener is attached,
@@ -157,6 +158,7 @@ public class VINEHomeActivity extends VINEBaseActivity implements View.OnClickLi
 			}
 			else
 			{
+				mTextViewTTYPhoneNumber.setVisibility(View.VISIBLE);
 				mTextViewTTYPhoneNumber.setText("TTY: " + mStringTTYPhone);
 			}
 			mTextViewTTYPhoneNumber.setOnClickListener(new View.OnClickListener()
@@ -245,6 +247,7 @@ public class VINEHomeActivity extends VINEBaseActivity implements View.OnClickLi
 		mButtonVideos.setSelected(false);
 		mButtonVictim.setSelected(false);
 		mButtonLegal.setSelected(false);
+		mButtonTellAFriend.setSelected(false);
 
 	}
 
