@@ -1,13 +1,13 @@
 package callbacks;
 
-import com.obnobex.vinemobile.SplashScreenActivity;
+import androidx.activity.result.ActivityResultCallback;
 
-import results.ResultCallback;
+import com.obnobex.vinemobile.SplashScreenActivity;
 
 /**
  * The result callbacks of the app's screens, told apart by their kind.
  */
-public final class ActionCallback implements ResultCallback {
+public final class ActionCallback implements ActivityResultCallback {
 	/** The kind of callback: 12 is the splash screen's notification permission answer. */
 	private final int kind;
 

@@ -2,5 +2,5 @@
 package androidx.lifecycle;
 
 public interface LifecycleStateObserver {
-	void onStateChanged (m_2 state);
+	void onStateChanged (Lifecycle.State state);
 }

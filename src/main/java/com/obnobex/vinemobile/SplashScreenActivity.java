@@ -6,15 +6,17 @@ import android.os.Build;
 import android.os.Bundle;
 
 import androidx.activity.j_2;
-import androidx.activity.q_2;
-import androidx.fragment.app.h0_2;
-import androidx.lifecycle.t_2;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.LifecycleContainer;
+import androidx.activity.result.RegistryObserver;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import callbacks.ActionCallback;
 
 import com.google.firebase.messaging.FirebaseMessaging;
-
-import compat.CompatActivity;
 
 import firebase.AppInstance;
 
@@ -23,16 +25,13 @@ import java.util.LinkedHashMap;
 
 import requests.WorkRequestBuilder;
 
-import results.LifecycleContainer;
-import results.RegistryObserver;
-
 import scheduler.WorkScheduler;
 
 import tasks.TaskSource;
 
 import work.WorkRequest;
 
-public class SplashScreenActivity extends CompatActivity {
+public class SplashScreenActivity extends AppCompatActivity {
 	public static final int NO_FLAGS = 0;
 
 	@Override
@@ -59,54 +58,50 @@ public class SplashScreenActivity extends CompatActivity {
 
 		// If the API level is 33 or greater, prompt the user to allow notifications
 		if (Build.VERSION.SDK_INT >= 33) {
-			h0_2 initContract = new h0_2(2);
+			ActivityResultContracts.RequestPermission permissionContract = new ActivityResultContracts.RequestPermission();
 
 			// On this path onCreate does not open the web view itself.
 			ActionCallback callback = new ActionCallback(12, this);
 
-			q_2 registry = this.r;
+			ActivityResultRegistry registry = this.activityResultRegistry;
 
 			// The incrementing counter gives each registration its own key.
-			String key = "activity_rq#" + q_3.getAndIncrement();
-			LinkedHashMap keyToInfo = registry.c;
+			String key = "activity_rq#" + nextLocalRequestCode.getAndIncrement();
+			LinkedHashMap<String, LifecycleContainer> keyToInfo = registry.keyToLifecycleContainers;
 
-			t_2 lifecycle = this.j_3;
+			LifecycleRegistry lifecycle = this.lifecycleRegistry;
 
 			// Registration is refused once the lifecycle is at or past STARTED, so this block must
 			// stay in onCreate.
-			if (lifecycle.c.compareTo(androidx.lifecycle.m_2.STARTED) >= 0) {
-				String message = "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.c + ". LifecycleOwners must call register before they are STARTED.";
-				throw new IllegalStateException(message.toString());
+			if (lifecycle.state.compareTo(Lifecycle.State.STARTED) >= 0) {
+				throw new IllegalStateException("LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.state + ". LifecycleOwners must call register before they are STARTED.");
 			}
 
-			registry.d(key);
-			LifecycleContainer container = (LifecycleContainer) keyToInfo.get(key);
+			registry.registerKey(key);
+			LifecycleContainer container = keyToInfo.get(key);
 			// A key with no container gets a new one, which is stored after the observer is added.
 			if (container == null) container = new LifecycleContainer(lifecycle);
 
-			RegistryObserver observer = new RegistryObserver(registry, key, callback, initContract);
-			container.lifecycle.a(observer);
+			RegistryObserver observer = new RegistryObserver(registry, key, callback, permissionContract);
+			container.lifecycle.addObserver(observer);
 			container.observers.add(observer);
 			keyToInfo.put(key, container);
 
-			LinkedHashMap keyToRequestCode = registry.b;
-			ArrayList pendingKeys = registry.d;
+			LinkedHashMap<String, Integer> keyToRequestCode = registry.keyToRequestCode;
+			ArrayList<String> pendingKeys = registry.launchedKeys;
 
-			Object requestCodeObj = keyToRequestCode.get(key);
+			Integer requestCode = keyToRequestCode.get(key);
 			// A key without a request code was never registered, so launching it throws.
-			if (requestCodeObj == null) {
-				String message = "Attempting to launch an unregistered ActivityResultLauncher with contract " + initContract + " and input " + permission + ". You must ensure the ActivityResultLauncher is registered before calling launch().";
-				throw new IllegalStateException(message.toString());
+			if (requestCode == null) {
+				throw new IllegalStateException("Attempting to launch an unregistered ActivityResultLauncher with contract " + permissionContract + " and input " + permission + ". You must ensure the ActivityResultLauncher is registered before calling launch().");
 			}
-
-			int requestCode = ((Number) requestCodeObj).intValue();
 
 			// The key is marked pending before launching and unmarked if launching throws. A
 			// failed launch therefore leaves no stale pending key.
 			pendingKeys.add(key);
 
 			try {
-				registry.b(requestCode, initContract, permission);
+				registry.onLaunch(requestCode, permissionContract, permission);
 			}
 			catch (Exception e) {
 				pendingKeys.remove(key);

@@ -16,9 +16,7 @@ import androidx.activity.w_2;
 import androidx.activity.x_2;
 import androidx.activity.y_2;
 import androidx.activity.z_2;
-import androidx.fragment.app.d0_2;
-
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import functions.UnaryFunction;
 
@@ -27,8 +25,9 @@ import systembars.SystemBarsHandler;
 import web.AppWebViewClient;
 import web.FileDownloadListener;
 import web.WebAppInterface;
+import web.WebViewBackCallback;
 
-public class WebViewActivity extends CompatActivity {
+public class WebViewActivity extends AppCompatActivity {
 	public WebView webView;
 
 	@Override
@@ -99,6 +98,6 @@ public class WebViewActivity extends CompatActivity {
 		this.webView.loadUrl("https://portal-mobile.example/state");
 
 		// Enable the back button functionality
-		this.i().a(this, new d0_2(this));
+		this.getOnBackPressedDispatcher().addCallback(this, new WebViewBackCallback(this));
 	}
 }

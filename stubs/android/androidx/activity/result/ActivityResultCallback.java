@@ -1,6 +1,6 @@
 // Stand-in for the AndroidX activity result callback.
-package results;
+package androidx.activity.result;
 
-public interface ResultCallback {
+public interface ActivityResultCallback {
 	void onResult (Object result);
 }

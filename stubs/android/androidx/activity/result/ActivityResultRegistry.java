@@ -1,5 +1,5 @@
 // Stand-in for the AndroidX activity result registry of one activity, for permission requests.
-package androidx.activity;
+package androidx.activity.result;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
@@ -8,17 +8,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-import results.LifecycleContainer;
-import results.RegistryObserver;
-import results.ResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
-public class q_2 {
-	/** Key -> request code. */
-	public final LinkedHashMap b = new LinkedHashMap();
-	/** Key -> LifecycleContainer. */
-	public final LinkedHashMap c = new LinkedHashMap();
+public class ActivityResultRegistry {
+	public final LinkedHashMap<String, Integer> keyToRequestCode = new LinkedHashMap<>();
+	public final LinkedHashMap<String, LifecycleContainer> keyToLifecycleContainers = new LinkedHashMap<>();
 	/** Keys launched and waiting for their answer. */
-	public final ArrayList d = new ArrayList();
+	public final ArrayList<String> launchedKeys = new ArrayList<>();
 
 	private final Activity activity;
 	private final HashMap<Integer, String> requestCodeToKey = new HashMap<>();
@@ -27,20 +23,20 @@ public class q_2 {
 	private final HashMap<String, Object[]> pendingAnswers = new HashMap<>();
 	private int nextRequestCode = 0x10000;
 
-	public q_2 (Activity activity) {
+	public ActivityResultRegistry (Activity activity) {
 		this.activity = activity;
 	}
 
 	/** Gives a new key a request code. */
-	public void d (String key) {
-		if (b.containsKey(key)) return;
+	public void registerKey (String key) {
+		if (keyToRequestCode.containsKey(key)) return;
 		int requestCode = nextRequestCode++;
-		b.put(key, requestCode);
+		keyToRequestCode.put(key, requestCode);
 		requestCodeToKey.put(requestCode, key);
 	}
 
 	/** Launches: asks for the contract's permissions; when all are already granted, answers at once. */
-	public void b (int requestCode, ResultContract contract, Object input) {
+	public void onLaunch (int requestCode, ActivityResultContract contract, Object input) {
 		String[] permissions = contract.permissions(input);
 		int[] grantResults = new int[permissions.length];
 		boolean allGranted = true;
@@ -56,7 +52,7 @@ public class q_2 {
 	public boolean dispatchResult (int requestCode, String[] permissions, int[] grantResults) {
 		String key = requestCodeToKey.get(requestCode);
 		if (key == null) return false;
-		d.remove(key);
+		launchedKeys.remove(key);
 		RegistryObserver observer = liveObservers.get(key);
 		if (observer != null) observer.deliver(permissions, grantResults);
 		else pendingAnswers.put(key, new Object[] {permissions, grantResults});
@@ -75,12 +71,12 @@ public class q_2 {
 	}
 
 	public void unregister (String key) {
-		Object requestCode = b.remove(key);
+		Integer requestCode = keyToRequestCode.remove(key);
 		if (requestCode != null) requestCodeToKey.remove(requestCode);
-		d.remove(key);
+		launchedKeys.remove(key);
 		liveObservers.remove(key);
 		pendingAnswers.remove(key);
-		LifecycleContainer container = (LifecycleContainer) c.remove(key);
+		LifecycleContainer container = keyToLifecycleContainers.remove(key);
 		if (container != null) container.clearObservers();
 	}
 }

@@ -1,16 +1,16 @@
 // Stand-in for the AndroidX result registry's lifecycle container: a lifecycle and the observers registered on it.
-package results;
+package androidx.activity.result;
 
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.LifecycleStateObserver;
-import androidx.lifecycle.t_2;
 
 import java.util.ArrayList;
 
 public class LifecycleContainer {
-	public final t_2 lifecycle;
+	public final LifecycleRegistry lifecycle;
 	public final ArrayList<LifecycleStateObserver> observers = new ArrayList<>();
 
-	public LifecycleContainer (t_2 lifecycle) {
+	public LifecycleContainer (LifecycleRegistry lifecycle) {
 		this.lifecycle = lifecycle;
 	}
 

@@ -3,11 +3,11 @@ package androidx.activity;
 
 import java.util.ArrayList;
 
-public class BackPressedDispatcher {
-	private final ArrayList<BackPressedCallback> callbacks = new ArrayList<>();
+public class OnBackPressedDispatcher {
+	private final ArrayList<OnBackPressedCallback> callbacks = new ArrayList<>();
 
 	/** Adds a callback for the owner's Back. */
-	public void a (Object owner, BackPressedCallback callback) {
+	public void addCallback (Object owner, OnBackPressedCallback callback) {
 		callbacks.add(callback);
 	}
 

@@ -3,14 +3,14 @@ package androidx.lifecycle;
 
 import java.util.ArrayList;
 
-public class t_2 {
+public class LifecycleRegistry {
 	/** The current state. */
-	public m_2 c = m_2.INITIALIZED;
+	public Lifecycle.State state = Lifecycle.State.INITIALIZED;
 
 	private final ArrayList<LifecycleStateObserver> observers = new ArrayList<>();
 
 	/** Adds an observer that hears each later state change. */
-	public void a (LifecycleStateObserver observer) {
+	public void addObserver (LifecycleStateObserver observer) {
 		observers.add(observer);
 	}
 
@@ -19,8 +19,8 @@ public class t_2 {
 	}
 
 	/** Moves to the state and tells the observers. */
-	public void moveTo (m_2 state) {
-		c = state;
+	public void moveTo (Lifecycle.State state) {
+		this.state = state;
 		for (LifecycleStateObserver observer : new ArrayList<>(observers)) observer.onStateChanged(state);
 	}
 }

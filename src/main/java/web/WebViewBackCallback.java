@@ -1,16 +1,16 @@
-package androidx.fragment.app;
+package web;
 
-import androidx.activity.BackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 
 import com.obnobex.vinemobile.WebViewActivity;
 
 /**
  * The web view screen's Back: back in the page history, or closes the screen when there is none.
  */
-public final class d0_2 extends BackPressedCallback {
+public final class WebViewBackCallback extends OnBackPressedCallback {
 	private final WebViewActivity activity;
 
-	public d0_2 (WebViewActivity activity) {
+	public WebViewBackCallback (WebViewActivity activity) {
 		this.activity = activity;
 	}
 

@@ -1,7 +1,7 @@
 // Stand-in for the AndroidX activity result contract, for the contracts that ask for permissions.
-package results;
+package androidx.activity.result.contract;
 
-public interface ResultContract {
+public interface ActivityResultContract {
 	/** The permissions that the input asks for. */
 	String[] permissions (Object input);
 
