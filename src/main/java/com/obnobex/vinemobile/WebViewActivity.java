@@ -1,26 +1,25 @@
 package com.obnobex.vinemobile;
 
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import androidx.activity.k0_2;
-import androidx.activity.l0_2;
-import androidx.activity.u_2;
-import androidx.activity.v_2;
-import androidx.activity.w_2;
-import androidx.activity.x_2;
-import androidx.activity.y_2;
-import androidx.activity.z_2;
+import androidx.activity.DarkModeDetector;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.EdgeToEdgeApi23;
+import androidx.activity.EdgeToEdgeApi26;
+import androidx.activity.EdgeToEdgeApi28;
+import androidx.activity.EdgeToEdgeApi29;
+import androidx.activity.EdgeToEdgeApi30;
+import androidx.activity.EdgeToEdgeImpl;
+import androidx.activity.SystemBarStyle;
 import androidx.appcompat.app.AppCompatActivity;
 
-import functions.UnaryFunction;
-
-import systembars.SystemBarsHandler;
+import kotlin.jvm.functions.Function1;
 
 import web.AppWebViewClient;
 import web.FileDownloadListener;
@@ -34,35 +33,28 @@ public class WebViewActivity extends AppCompatActivity {
 	public final void onCreate (Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		UnaryFunction lightScrim = new k0_2(0);
-		l0_2 lightStyle = new l0_2(0, 0, lightScrim);
-		int darkScrim = u_2.a;
-		int lightScrimColor = u_2.b;
+		Function1<Resources, Boolean> statusBarDetectDarkMode = new DarkModeDetector();
+		SystemBarStyle statusBarStyle = new SystemBarStyle(Color.TRANSPARENT, Color.TRANSPARENT, statusBarDetectDarkMode);
 
-		UnaryFunction darkDetector = new k0_2(0);
-		l0_2 darkStyle = new l0_2(darkScrim, lightScrimColor, darkDetector);
+		Function1<Resources, Boolean> navigationBarDetectDarkMode = new DarkModeDetector();
+		SystemBarStyle navigationBarStyle = new SystemBarStyle(EdgeToEdge.DefaultLightScrim, EdgeToEdge.DefaultDarkScrim, navigationBarDetectDarkMode);
 
 		View view = this.getWindow().getDecorView();
-		Resources resources = view.getResources();
-		boolean lightMode = ((Boolean) lightScrim.apply(resources)).booleanValue();
-		Resources resources1 = view.getResources();
-		boolean darkMode = ((Boolean) darkDetector.apply(resources1)).booleanValue();
+		boolean statusBarIsDark = statusBarDetectDarkMode.invoke(view.getResources());
+		boolean navigationBarIsDark = navigationBarDetectDarkMode.invoke(view.getResources());
 
-		SystemBarsHandler impl;
+		EdgeToEdgeImpl impl;
 
 		// Checks run from the highest API level down, so the newest matching handler wins.
 		// Reordering them would pick an older handler on newer devices.
-		if (Build.VERSION.SDK_INT >= 30) impl = new z_2();
-		else if (Build.VERSION.SDK_INT >= 29) impl = new y_2();
-		else if (Build.VERSION.SDK_INT >= 28) impl = new x_2();
-		else if (Build.VERSION.SDK_INT >= 26) impl = new w_2();
-		else impl = new v_2();
+		if (Build.VERSION.SDK_INT >= 30) impl = new EdgeToEdgeApi30();
+		else if (Build.VERSION.SDK_INT >= 29) impl = new EdgeToEdgeApi29();
+		else if (Build.VERSION.SDK_INT >= 28) impl = new EdgeToEdgeApi28();
+		else if (Build.VERSION.SDK_INT >= 26) impl = new EdgeToEdgeApi26();
+		else impl = new EdgeToEdgeApi23();
 
-		Window window = this.getWindow();
-		impl.setUp(lightStyle, darkStyle, window, view, lightMode, darkMode);
-
-		Window window1 = this.getWindow();
-		impl.adjustWindow(window1);
+		impl.setUp(statusBarStyle, navigationBarStyle, this.getWindow(), view, statusBarIsDark, navigationBarIsDark);
+		impl.adjustWindow(this.getWindow());
 
 		// The layout must be set before findViewById. Otherwise webView is null and getSettings
 		// below throws.

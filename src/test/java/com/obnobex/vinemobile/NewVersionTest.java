@@ -64,7 +64,7 @@ public class NewVersionTest {
 		assertTrue(screen.webView.getSettings().getJavaScriptEnabled());
 		assertSame(screen, ((WebAppInterface) web.getJavascriptInterface("android")).activity);
 		assertEquals(0, screen.getWindow().getStatusBarColor());
-		assertEquals(androidx.activity.u_2.a, screen.getWindow().getNavigationBarColor());
+		assertEquals(androidx.activity.EdgeToEdge.DefaultLightScrim, screen.getWindow().getNavigationBarColor());
 
 		web.setCanGoBack(true);
 		screen.onBackPressed();

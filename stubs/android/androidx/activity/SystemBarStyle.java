@@ -1,14 +1,16 @@
 // Stand-in for the AndroidX system bar style (SystemBarStyle): a light and a dark scrim and the dark-mode detector.
 package androidx.activity;
 
-import functions.UnaryFunction;
+import android.content.res.Resources;
 
-public final class l0_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class SystemBarStyle {
 	public final int lightScrim;
 	public final int darkScrim;
-	public final UnaryFunction detectDarkMode;
+	public final Function1<Resources, Boolean> detectDarkMode;
 
-	public l0_2 (int lightScrim, int darkScrim, UnaryFunction detectDarkMode) {
+	public SystemBarStyle (int lightScrim, int darkScrim, Function1<Resources, Boolean> detectDarkMode) {
 		this.lightScrim = lightScrim;
 		this.darkScrim = darkScrim;
 		this.detectDarkMode = detectDarkMode;

@@ -3,7 +3,7 @@ package androidx.activity;
 
 import android.view.View;
 
-public class w_2 extends v_2 {
+public class EdgeToEdgeApi26 extends EdgeToEdgeApi23 {
 	@Override
 	int iconFlags (boolean statusBarIsDark, boolean navigationBarIsDark) {
 		return super.iconFlags(statusBarIsDark, navigationBarIsDark) | (navigationBarIsDark ? 0 : View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);

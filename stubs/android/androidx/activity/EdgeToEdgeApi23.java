@@ -4,11 +4,9 @@ package androidx.activity;
 import android.view.View;
 import android.view.Window;
 
-import systembars.SystemBarsHandler;
-
-public class v_2 implements SystemBarsHandler {
+public class EdgeToEdgeApi23 implements EdgeToEdgeImpl {
 	@Override
-	public void setUp (l0_2 statusBarStyle, l0_2 navigationBarStyle, Window window, View view, boolean statusBarIsDark, boolean navigationBarIsDark) {
+	public void setUp (SystemBarStyle statusBarStyle, SystemBarStyle navigationBarStyle, Window window, View view, boolean statusBarIsDark, boolean navigationBarIsDark) {
 		int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
 		view.setSystemUiVisibility(flags | iconFlags(statusBarIsDark, navigationBarIsDark));
 		window.setStatusBarColor(statusBarStyle.scrim(statusBarIsDark));

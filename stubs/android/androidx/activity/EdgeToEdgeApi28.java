@@ -4,7 +4,7 @@ package androidx.activity;
 import android.view.Window;
 import android.view.WindowManager;
 
-public class x_2 extends w_2 {
+public class EdgeToEdgeApi28 extends EdgeToEdgeApi26 {
 	@Override
 	public void adjustWindow (Window window) {
 		window.getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;

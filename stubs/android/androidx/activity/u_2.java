@@ -1,9 +1,0 @@
-// Stand-in for the AndroidX edge-to-edge default scrims: a translucent light and a translucent dark colour.
-package androidx.activity;
-
-import android.graphics.Color;
-
-public final class u_2 {
-	public static final int a = Color.argb(0xe6, 0xff, 0xff, 0xff);
-	public static final int b = Color.argb(0x80, 0x1b, 0x1b, 0x1b);
-}
