@@ -1,19 +1,12 @@
-// Stand-in for the WorkManager Worker: holds the application context; c() does the work.
+// Stand-in for the WorkManager Worker: doWork() does the work.
 package androidx.work;
 
 import android.content.Context;
 
-import work.WorkResult;
-
-public abstract class Worker {
-	/** The application context. */
-	public final Context a_3;
-	public final WorkerParameters parameters;
-
+public abstract class Worker extends ListenableWorker {
 	public Worker (Context context, WorkerParameters parameters) {
-		this.a_3 = context.getApplicationContext();
-		this.parameters = parameters;
+		super(context, parameters);
 	}
 
-	public abstract WorkResult c ();
+	public abstract Result doWork ();
 }

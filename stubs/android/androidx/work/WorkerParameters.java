@@ -1,8 +1,6 @@
 // Stand-in for the WorkManager worker parameters: the request the worker runs for.
 package androidx.work;
 
-import work.WorkRequest;
-
 public final class WorkerParameters {
 	public final WorkRequest request;
 

@@ -13,10 +13,6 @@ import availability.ServicesUnavailableException;
 
 import security.ProviderUpdater;
 
-import work.FailureResult;
-import work.SuccessResult;
-import work.WorkResult;
-
 public class SecurityProviderPatchWorker extends Worker {
 	/**
 	 * Creates an instance of this worker to patch the Security Provider
@@ -29,8 +25,8 @@ public class SecurityProviderPatchWorker extends Worker {
 	}
 
 	@Override
-	public final WorkResult c () {
-		Context context = this.a_3;
+	public final Result doWork () {
+		Context context = getApplicationContext();
 
 		try {
 			// Success is returned only when this update returns without throwing; both service
@@ -45,13 +41,13 @@ public class SecurityProviderPatchWorker extends Worker {
 			Intent intent = googleApiAvailability.getErrorResolutionIntent(errorCode, context, "n");
 			googleApiAvailability.showErrorNotification(context, errorCode, intent == null ? null : PendingIntent.getActivity(context, 0, intent, 201326592));
 
-			return new FailureResult();
+			return new Result.Failure();
 		}
 		catch (ServicesUnavailableException e) {
 			// Unavailable services cannot be repaired here, so the work fails without notifying.
-			return new FailureResult();
+			return new Result.Failure();
 		}
 
-		return new SuccessResult();
+		return new Result.Success();
 	}
 }

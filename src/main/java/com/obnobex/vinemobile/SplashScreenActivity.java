@@ -1,6 +1,5 @@
 package com.obnobex.vinemobile;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -13,6 +12,9 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import callbacks.ActionCallback;
 
@@ -23,13 +25,7 @@ import firebase.AppInstance;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import requests.WorkRequestBuilder;
-
-import scheduler.WorkScheduler;
-
 import tasks.TaskSource;
-
-import work.WorkRequest;
 
 public class SplashScreenActivity extends AppCompatActivity {
 	public static final int NO_FLAGS = 0;
@@ -50,9 +46,8 @@ public class SplashScreenActivity extends AppCompatActivity {
 
 		// openWebView enqueues another patch request, so any launch that reaches it enqueues the
 		// worker twice.
-		WorkRequest patchRequest = new WorkRequestBuilder(SecurityProviderPatchWorker.class).build();
-		Context applicationContext = getApplicationContext();
-		WorkScheduler.getInstance(applicationContext).enqueue(patchRequest);
+		WorkRequest patchRequest = new OneTimeWorkRequest.Builder(SecurityProviderPatchWorker.class).build();
+		WorkManager.getInstance(getApplicationContext()).enqueue(patchRequest);
 
 		final String permission = android.Manifest.permission.POST_NOTIFICATIONS;
 
@@ -117,9 +112,8 @@ public class SplashScreenActivity extends AppCompatActivity {
 	 * Opens the web view activity
 	 */
 	public final void openWebView () {
-		WorkRequest patchRequest = new WorkRequestBuilder(SecurityProviderPatchWorker.class).build();
-		Context applicationContext = getApplicationContext();
-		WorkScheduler.getInstance(applicationContext).enqueue(patchRequest);
+		WorkRequest patchRequest = new OneTimeWorkRequest.Builder(SecurityProviderPatchWorker.class).build();
+		WorkManager.getInstance(getApplicationContext()).enqueue(patchRequest);
 
 		Intent intent = new Intent(this, WebViewActivity.class);
 		startActivity(intent);

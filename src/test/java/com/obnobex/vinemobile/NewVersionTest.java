@@ -17,6 +17,10 @@ import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
 
+import androidx.work.ListenableWorker;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
 import availability.ServicesAvailability;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -30,11 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-import requests.WorkRequestBuilder;
-import scheduler.WorkScheduler;
 import web.WebAppInterface;
-import work.FailureResult;
-import work.SuccessResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewVersionTest {
@@ -96,7 +96,7 @@ public class NewVersionTest {
 
 	@Test
 	public void securityProviderPatchSucceedsWhenServicesAreAvailable () throws Exception {
-		assertTrue(WorkScheduler.getInstance(app()).enqueue(new WorkRequestBuilder(SecurityProviderPatchWorker.class).build()).get() instanceof SuccessResult);
+		assertTrue(WorkManager.getInstance(app()).enqueue(new OneTimeWorkRequest.Builder(SecurityProviderPatchWorker.class).build()).get() instanceof ListenableWorker.Result.Success);
 	}
 
 	@Test
@@ -104,13 +104,13 @@ public class NewVersionTest {
 		NotificationManager notifications = app().getSystemService(NotificationManager.class);
 		try {
 			ServicesAvailability.instance.setStatus(ServicesAvailability.SERVICE_VERSION_UPDATE_REQUIRED);
-			assertTrue(WorkScheduler.getInstance(app()).enqueue(new WorkRequestBuilder(SecurityProviderPatchWorker.class).build()).get() instanceof FailureResult);
+			assertTrue(WorkManager.getInstance(app()).enqueue(new OneTimeWorkRequest.Builder(SecurityProviderPatchWorker.class).build()).get() instanceof ListenableWorker.Result.Failure);
 			Notification notification = shadowOf(notifications).getAllNotifications().get(0);
 			assertEquals(Uri.parse("market://details?id=com.google.android.gms"), shadowOf(notification.contentIntent).getSavedIntent().getData());
 
 			notifications.cancelAll();
 			ServicesAvailability.instance.setStatus(ServicesAvailability.SERVICE_INVALID);
-			assertTrue(WorkScheduler.getInstance(app()).enqueue(new WorkRequestBuilder(SecurityProviderPatchWorker.class).build()).get() instanceof FailureResult);
+			assertTrue(WorkManager.getInstance(app()).enqueue(new OneTimeWorkRequest.Builder(SecurityProviderPatchWorker.class).build()).get() instanceof ListenableWorker.Result.Failure);
 			assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
 		}
 		finally {

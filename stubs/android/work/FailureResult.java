@@ -1,5 +1,0 @@
-// Stand-in for the WorkManager failure result (Result.Failure).
-package work;
-
-public final class FailureResult extends WorkResult {
-}
