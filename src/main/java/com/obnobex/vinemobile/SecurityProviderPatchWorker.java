@@ -7,11 +7,10 @@ import android.content.Intent;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import availability.RepairableServicesException;
-import availability.ServicesAvailability;
-import availability.ServicesUnavailableException;
-
-import security.ProviderUpdater;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.security.ProviderInstaller;
 
 public class SecurityProviderPatchWorker extends Worker {
 	/**
@@ -31,19 +30,19 @@ public class SecurityProviderPatchWorker extends Worker {
 		try {
 			// Success is returned only when this update returns without throwing; both service
 			// exceptions end in failure.
-			ProviderUpdater.update(context);
+			ProviderInstaller.installIfNeeded(context);
 		}
-		catch (RepairableServicesException e) {
-			ServicesAvailability googleApiAvailability = ServicesAvailability.instance;
-			int errorCode = e.errorCode;
+		catch (GooglePlayServicesRepairableException e) {
+			GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
+			int errorCode = e.getConnectionStatusCode();
 			// A repairable error also posts a notification. When no resolution intent exists, the
 			// notification carries no pending intent.
-			Intent intent = googleApiAvailability.getErrorResolutionIntent(errorCode, context, "n");
-			googleApiAvailability.showErrorNotification(context, errorCode, intent == null ? null : PendingIntent.getActivity(context, 0, intent, 201326592));
+			Intent intent = googleApiAvailability.getErrorResolutionIntent(context, errorCode, "n");
+			googleApiAvailability.showErrorNotification(context, errorCode, intent == null ? null : PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
 			return new Result.Failure();
 		}
-		catch (ServicesUnavailableException e) {
+		catch (GooglePlayServicesNotAvailableException e) {
 			// Unavailable services cannot be repaired here, so the work fails without notifying.
 			return new Result.Failure();
 		}

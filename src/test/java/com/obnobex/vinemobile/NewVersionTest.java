@@ -21,8 +21,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
-import availability.ServicesAvailability;
-
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.Map;
@@ -103,18 +102,18 @@ public class NewVersionTest {
 	public void securityProviderPatchFailsAndNotifiesOnlyWhenRepairable () throws Exception {
 		NotificationManager notifications = app().getSystemService(NotificationManager.class);
 		try {
-			ServicesAvailability.instance.setStatus(ServicesAvailability.SERVICE_VERSION_UPDATE_REQUIRED);
+			GoogleApiAvailability.getInstance().setStatus(GoogleApiAvailability.SERVICE_VERSION_UPDATE_REQUIRED);
 			assertTrue(WorkManager.getInstance(app()).enqueue(new OneTimeWorkRequest.Builder(SecurityProviderPatchWorker.class).build()).get() instanceof ListenableWorker.Result.Failure);
 			Notification notification = shadowOf(notifications).getAllNotifications().get(0);
 			assertEquals(Uri.parse("market://details?id=com.google.android.gms"), shadowOf(notification.contentIntent).getSavedIntent().getData());
 
 			notifications.cancelAll();
-			ServicesAvailability.instance.setStatus(ServicesAvailability.SERVICE_INVALID);
+			GoogleApiAvailability.getInstance().setStatus(GoogleApiAvailability.SERVICE_INVALID);
 			assertTrue(WorkManager.getInstance(app()).enqueue(new OneTimeWorkRequest.Builder(SecurityProviderPatchWorker.class).build()).get() instanceof ListenableWorker.Result.Failure);
 			assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
 		}
 		finally {
-			ServicesAvailability.instance.setStatus(ServicesAvailability.SUCCESS);
+			GoogleApiAvailability.getInstance().setStatus(GoogleApiAvailability.SUCCESS);
 		}
 	}
 

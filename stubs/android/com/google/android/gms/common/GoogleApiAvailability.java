@@ -1,6 +1,6 @@
 // Stand-in for GoogleApiAvailability (Play services on the device): the device's services status, "available"
 // unless a test's own call sets another; the resolution intent of a repairable status and its error notification.
-package availability;
+package com.google.android.gms.common;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-public final class ServicesAvailability {
+public final class GoogleApiAvailability {
 	public static final int SUCCESS = 0;
 	public static final int SERVICE_MISSING = 1;
 	public static final int SERVICE_VERSION_UPDATE_REQUIRED = 2;
@@ -22,9 +22,13 @@ public final class ServicesAvailability {
 	static final String CHANNEL_ID = "services_status";
 	public static final int NOTIFICATION_ID = 10436;
 
-	public static final ServicesAvailability instance = new ServicesAvailability();
+	private static final GoogleApiAvailability instance = new GoogleApiAvailability();
 
 	private int status = SUCCESS;
+
+	public static GoogleApiAvailability getInstance () {
+		return instance;
+	}
 
 	/** The device's services status. */
 	public int getStatus () {
@@ -41,7 +45,7 @@ public final class ServicesAvailability {
 	}
 
 	/** The intent that repairs a repairable status, else null. */
-	public Intent getErrorResolutionIntent (int errorCode, Context context, String trackingSource) {
+	public Intent getErrorResolutionIntent (Context context, int errorCode, String trackingSource) {
 		if (errorCode == SERVICE_DISABLED) return new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + SERVICES_PACKAGE));
 		if (isUserResolvableError(errorCode)) return new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + SERVICES_PACKAGE));
 		return null;

@@ -1,10 +1,10 @@
 // Stand-in for GooglePlayServicesNotAvailableException: the services are not there and cannot be repaired.
-package availability;
+package com.google.android.gms.common;
 
-public class ServicesUnavailableException extends Exception {
+public class GooglePlayServicesNotAvailableException extends Exception {
 	public final int errorCode;
 
-	public ServicesUnavailableException (int errorCode) {
+	public GooglePlayServicesNotAvailableException (int errorCode) {
 		super("Services unavailable, status " + errorCode);
 		this.errorCode = errorCode;
 	}
