@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.activity.j_2;
 import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.LifecycleContainer;
 import androidx.activity.result.RegistryObserver;
@@ -18,14 +17,13 @@ import androidx.work.WorkRequest;
 
 import callbacks.ActionCallback;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
-
-import firebase.AppInstance;
+import com.google.firebase.messaging.TokenRequestTask;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-
-import tasks.TaskSource;
 
 public class SplashScreenActivity extends AppCompatActivity {
 	public static final int NO_FLAGS = 0;
@@ -37,12 +35,12 @@ public class SplashScreenActivity extends AppCompatActivity {
 		// Request the messaging token in the background
 		FirebaseMessaging messaging;
 		synchronized (FirebaseMessaging.class) {
-			messaging = FirebaseMessaging.getInstance(AppInstance.getDefault());
+			messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
 		}
-		TaskSource tokenSource = new TaskSource();
+		TaskCompletionSource<String> tokenSource = new TaskCompletionSource<>();
 		// The token request runs on the messaging executor. Its result goes only to tokenSource,
 		// which is not read in this method.
-		messaging.f.execute(new j_2(7, messaging, tokenSource));
+		messaging.tokenExecutor.execute(new TokenRequestTask(messaging, tokenSource));
 
 		// openWebView enqueues another patch request, so any launch that reaches it enqueues the
 		// worker twice.

@@ -7,7 +7,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 public class VineFCMService extends FirebaseMessagingService {
 	@Override
-	public final void c (String token) {
+	public final void onNewToken (String token) {
 		// Store the device token and flag it as new
 		SharedPreferences preferences = this.getSharedPreferences("prefs", Context.MODE_PRIVATE);
 		SharedPreferences.Editor preferencesEditor = preferences.edit();

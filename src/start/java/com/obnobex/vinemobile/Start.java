@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.provider.FirebaseInitProvider;
+
 import java.io.FileOutputStream;
 
 import org.junit.Test;
@@ -34,7 +36,7 @@ public class Start {
 	@Test
 	public void start () throws Exception {
 		// The phone runs the init provider that the manifest declares when the app starts.
-		Robolectric.setupContentProvider(firebase.AppInstanceProvider.class, "com.obnobex.vinemobile.appinstanceprovider");
+		Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.obnobex.vinemobile.firebaseinitprovider");
 		String action = System.getProperty("start.action", ""), screenName = System.getProperty("start.screen", "");
 		Intent intent = !action.isEmpty() ? new Intent(action)
 				: screenName.isEmpty() ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.obnobex.vinemobile")

@@ -23,6 +23,7 @@ import androidx.work.WorkManager;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.provider.FirebaseInitProvider;
 
 import java.util.Map;
 
@@ -40,7 +41,7 @@ public class NewVersionTest {
 	@Before
 	public void appStart () {
 		// The init provider that the manifest declares runs at app start on the phone; Robolectric leaves it to the test.
-		Robolectric.setupContentProvider(firebase.AppInstanceProvider.class, "com.obnobex.vinemobile.appinstanceprovider");
+		Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.obnobex.vinemobile.firebaseinitprovider");
 	}
 
 	@Test

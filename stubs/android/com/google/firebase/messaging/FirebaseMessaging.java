@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import firebase.AppInstance;
+import com.google.firebase.FirebaseApp;
 
 import java.util.UUID;
 import java.util.concurrent.Executor;
@@ -19,15 +19,15 @@ public final class FirebaseMessaging {
 	private static FirebaseMessaging instance;
 
 	/** The background executor of the token requests. */
-	public final Executor f = Executors.newSingleThreadExecutor();
+	public final Executor tokenExecutor = Executors.newSingleThreadExecutor();
 
-	private final AppInstance app;
+	private final FirebaseApp app;
 
-	private FirebaseMessaging (AppInstance app) {
+	private FirebaseMessaging (FirebaseApp app) {
 		this.app = app;
 	}
 
-	public static synchronized FirebaseMessaging getInstance (AppInstance app) {
+	public static synchronized FirebaseMessaging getInstance (FirebaseApp app) {
 		if (instance == null || instance.app != app) instance = new FirebaseMessaging(app);
 		return instance;
 	}

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase messaging service: a new token that it is started with goes to c(token).
+// Stand-in for the Firebase messaging service: a new token that it is started with goes to onNewToken(token).
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -9,13 +9,13 @@ public class FirebaseMessagingService extends Service {
 	@Override
 	public int onStartCommand (Intent intent, int flags, int startId) {
 		String token = intent == null ? null : intent.getStringExtra(FirebaseMessaging.EXTRA_TOKEN);
-		if (token != null) c(token);
+		if (token != null) onNewToken(token);
 		stopSelf(startId);
 		return START_NOT_STICKY;
 	}
 
 	/** Called with a newly issued token. */
-	public void c (String token) {
+	public void onNewToken (String token) {
 	}
 
 	@Override

@@ -1,12 +1,12 @@
 // Stand-in for the Play services TaskCompletionSource: a result or a failure, set once.
-package tasks;
+package com.google.android.gms.tasks;
 
-public final class TaskSource {
+public final class TaskCompletionSource<TResult> {
 	private boolean complete;
-	private Object result;
+	private TResult result;
 	private Exception failure;
 
-	public synchronized boolean setResult (Object result) {
+	public synchronized boolean setResult (TResult result) {
 		if (complete) return false;
 		complete = true;
 		this.result = result;
